@@ -1,0 +1,17 @@
+package com.gartelor.solarbatteryprankcharger;
+
+import android.content.DialogInterface;
+
+//Cancel Rate
+class CancelClickListener implements android.content.DialogInterface.OnClickListener {
+	final MainActivity	activity;
+
+	CancelClickListener (MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	public void onClick (DialogInterface dialog, int which) {
+		// cancel() only closes the dialog. The stored rate count is not touched.
+		dialog.cancel();
+	}
+}
