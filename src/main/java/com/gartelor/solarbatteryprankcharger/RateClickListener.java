@@ -1,0 +1,19 @@
+package com.gartelor.solarbatteryprankcharger;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+//Rate OK: opens the app's store page
+class RateClickListener implements android.content.DialogInterface.OnClickListener {
+	final MainActivity	activity;
+
+	RateClickListener (MainActivity mainActivity) {
+		activity = mainActivity;
+	}
+
+	public void onClick (DialogInterface dialog, int which) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW,
+				Uri.parse("market://details?id=" + activity.getPackageName())));
+	}
+}

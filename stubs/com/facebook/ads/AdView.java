@@ -1,0 +1,36 @@
+// Stand-in for the Facebook Audience Network SDK (no ad network here): a banner that shows the
+// word "Ad" and reports each load as a success on the main thread.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+public class AdView extends TextView implements Ad {
+	private final String placementId;
+	private final AdSize adSize;
+	private AdListener listener;
+
+	public AdView(Context context, String placementId, AdSize adSize) {
+		super(context);
+		this.placementId = placementId;
+		this.adSize = adSize;
+		setText("Ad");
+	}
+
+	public void setAdListener(AdListener adListener) {
+		listener = adListener;
+	}
+
+	public void loadAd() {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (listener != null)
+				listener.onAdLoaded(this);
+		});
+	}
+
+	public void destroy() {
+		listener = null;
+	}
+}
