@@ -8,14 +8,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 public class AdView extends TextView implements Ad {
-	private final String placementId;
-	private final AdSize adSize;
 	private AdListener listener;
 
 	public AdView(Context context, String placementId, AdSize adSize) {
 		super(context);
-		this.placementId = placementId;
-		this.adSize = adSize;
 		setText("Ad");
 	}
 

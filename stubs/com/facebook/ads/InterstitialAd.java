@@ -10,13 +10,11 @@ import android.os.Looper;
 
 public class InterstitialAd implements Ad {
 	private final Context context;
-	private final String placementId;
 	private InterstitialAdListener listener;
 	private boolean loaded;
 
 	public InterstitialAd(Context context, String placementId) {
 		this.context = context;
-		this.placementId = placementId;
 	}
 
 	public void setAdListener(InterstitialAdListener adListener) {

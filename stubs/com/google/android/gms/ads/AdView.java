@@ -9,20 +9,17 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
 	private AdListener listener;
-	private AdSize adSize;
-	private String adUnitId;
 
 	public AdView(Context context) {
 		super(context);
 		setText("Ad");
 	}
 
+	// No ad server here: the size and the id choose nothing.
 	public void setAdSize(AdSize size) {
-		adSize = size;
 	}
 
 	public void setAdUnitId(String id) {
-		adUnitId = id;
 	}
 
 	public void setAdListener(AdListener adListener) {

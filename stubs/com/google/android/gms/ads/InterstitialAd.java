@@ -10,15 +10,14 @@ import android.os.Looper;
 public class InterstitialAd {
 	private final Context context;
 	private AdListener listener;
-	private String adUnitId;
 	private boolean loaded;
 
 	public InterstitialAd(Context context) {
 		this.context = context;
 	}
 
+	// No ad server here: the id chooses nothing.
 	public void setAdUnitId(String id) {
-		adUnitId = id;
 	}
 
 	public void setAdListener(AdListener adListener) {
