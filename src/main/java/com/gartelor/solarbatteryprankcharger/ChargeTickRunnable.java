@@ -32,8 +32,8 @@ class ChargeTickRunnable implements Runnable {
 
 			} else {
 				activity.txtPin.setText("CHARGING \n" + level + "%");
+				activity.startTicking();
 			}
-			activity.startTicking();
 		}
 
 	}

@@ -2,6 +2,7 @@ package com.gartelor.solarbatteryprankcharger;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -336,7 +337,11 @@ public class MainActivity extends Activity {
 		
 			case R.id.btnAction:
 				String url = getResources().getString(R.string.rateApp);
-				startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+				try {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+				} catch (ActivityNotFoundException e) {
+					// no store app on this device: there is no page to open
+				}
 				Toast.makeText(MainActivity.this, ""+url, Toast.LENGTH_LONG).show();
 				
 				break;
@@ -388,5 +393,14 @@ public class MainActivity extends Activity {
       mPlusOneButton.initialize(
               "https://play.google.com/store/apps/details?id=" + getPackageName(), 0);
       
+  }
+
+  @Override
+  protected void onDestroy() {
+      // Release what onCreate registered and posted, so the old screen stops updating.
+      ((SensorManager) getSystemService(Context.SENSOR_SERVICE)).unregisterListener(brightnessListener);
+      unregisterReceiver(mBatInfoReceiver);
+      handler.removeCallbacksAndMessages(null);
+      super.onDestroy();
   }
 }

@@ -1,5 +1,6 @@
 package com.gartelor.solarbatteryprankcharger;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,7 +14,11 @@ class RateClickListener implements android.content.DialogInterface.OnClickListen
 	}
 
 	public void onClick (DialogInterface dialog, int which) {
-		activity.startActivity(new Intent(Intent.ACTION_VIEW,
-				Uri.parse("market://details?id=" + activity.getPackageName())));
+		try {
+			activity.startActivity(new Intent(Intent.ACTION_VIEW,
+					Uri.parse("market://details?id=" + activity.getPackageName())));
+		} catch (ActivityNotFoundException e) {
+			// no store app on this device: there is no page to open
+		}
 	}
 }

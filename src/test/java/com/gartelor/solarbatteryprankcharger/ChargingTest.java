@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class ChargingTest {
 	private ShadowSensorManager sensors;
 	private Sensor light;
+	private ActivityController<MainActivity> controller;
 
 	@Before
 	public void stepAnimationsWithTheClock() {
@@ -42,7 +43,7 @@ public class ChargingTest {
 	}
 
 	private MainActivity launchWithLightSensor() {
-		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+		controller = Robolectric.buildActivity(MainActivity.class);
 		sensors = shadowOf((SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE));
 		light = ShadowSensor.newInstance(Sensor.TYPE_LIGHT);
 		sensors.addSensor(light);
@@ -86,6 +87,9 @@ public class ChargingTest {
 		assertEquals(R.drawable.hand2, resId(activity.imgPin));
 		wait(120);
 		assertEquals(32, activity.getLevel());
+
+		controller.destroy();
+		assertFalse(sensors.hasListener(activity.brightnessListener));
 	}
 
 	@Test
@@ -95,6 +99,8 @@ public class ChargingTest {
 		lux(500);
 		wait(5);
 		assertTrue(activity.full);
+		wait(120);
+		assertEquals(100, activity.getLevel());
 		lux(500);
 		lux(500);
 		assertEquals("100%.\n BATTERY FULL. \nSTOP CHARGING", activity.txtPin.getText().toString());

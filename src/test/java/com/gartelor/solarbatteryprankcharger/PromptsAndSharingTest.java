@@ -106,4 +106,15 @@ public class PromptsAndSharingTest {
 		assertEquals(STORE, shadowOf(activity).getNextStartedActivity().getDataString());
 		assertEquals(activity.getString(R.string.rateApp), ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void rateWithoutAStoreAppKeepsTheAppRunning() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		RuntimeEnvironment.getApplication().getSharedPreferences("rate1", Context.MODE_PRIVATE)
+				.edit().putInt("rate", 4).commit();
+		MainActivity activity = launch();
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		activity.findViewById(R.id.btnAction).performClick();
+		assertFalse(activity.isFinishing());
+	}
 }
