@@ -28,8 +28,8 @@ class BrightnessListener implements SensorEventListener {
 	public void onSensorChanged (SensorEvent event) {
 		if (event.sensor.getType() == Sensor.TYPE_LIGHT) {
 			// TYPE_LIGHT reports lux in values[0].
-			float cuurent = event.values[0];
-			activity.statusText = "Current brightness \n " + String.valueOf(cuurent);
+			float lux = event.values[0];
+			activity.statusText = "Current brightness \n " + String.valueOf(lux);
 			activity.imgPin.setBackgroundResource(R.drawable.animation);
 			activity.frameAnimation = (AnimationDrawable) activity.imgPin.getBackground();
 			activity.frameAnimation.start();
@@ -37,11 +37,11 @@ class BrightnessListener implements SensorEventListener {
 			// The delay is reset to 5000 ms while dark. The direct tick does nothing unless
 			// running is true.
 			if (brightCount == 1) {
-				activity.mDelaySeting = 5000;
-				activity.chargeThreadTicking.run();
+				activity.mDelayTick = 5000;
+				activity.chargeTickRunnable.run();
 			}
 			// Readings of 300 lux or more count as sunlight. Lower readings switch to night.
-			if (cuurent >= 300) {
+			if (lux >= 300) {
 				brightCount++;
 				int level = activity.getLevel();
 				activity.txtPin.setText("CHARGING \n" + level + "%");

@@ -49,10 +49,10 @@ class ChargeRunnable implements Runnable {
 		}
 		// The next step is posted before the check below, so at 100 the post is removed and the
 		// chain ends.
-		activity.handler.postDelayed(activity.chargingThread, activity.mDelayCharge);
+		activity.handler.postDelayed(activity.chargeRunnable, activity.mDelayCharge);
 
 		if (level >= 100) {
-			activity.handler.removeCallbacks(activity.chargingThread);
+			activity.handler.removeCallbacks(activity.chargeRunnable);
 		}
 
 	}

@@ -16,10 +16,10 @@ class ChargeTickRunnable implements Runnable {
 			level++;
 			activity.setLevel(level);
 			// Tick delays grow from 5000 ms by 5000 ms per step, capped at 60000 ms.
-			if (activity.mDelaySeting < 60000) {
-				activity.mDelaySeting = activity.mDelaySeting + 5000;
+			if (activity.mDelayTick < 60000) {
+				activity.mDelayTick = activity.mDelayTick + 5000;
 			} else {
-				activity.mDelaySeting = 60000;
+				activity.mDelayTick = 60000;
 			}
 
 			if (level >= 100) {

@@ -19,7 +19,7 @@ class ClockRunnable implements Runnable {
 		activity.txtTime.setText(df.format(mCal.getTime()));
 		// The 60000 ms period starts at launch, not on a minute boundary, so the shown time can
 		// lag by up to a minute.
-		activity.handler.postDelayed(activity.clockThread, 60000);
+		activity.handler.postDelayed(activity.clockRunnable, 60000);
 
 	}
 }

@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 	private WindowManager.LayoutParams layoutParams;
 	AnimationDrawable frameAnimation;
 	String statusText;
-	int levelPin, mDelayCharge, mDelaySeting;
+	int levelPin, mDelayCharge, mDelayTick;
 	boolean full = false;
 	boolean running = false;
 	private AdManager mAdManager;
@@ -237,7 +237,7 @@ public class MainActivity extends Activity {
 
 		// run() is called directly, so the first step happens now on the UI thread. Later steps
 		// come through the handler.
-		chargingThread.run();
+		chargeRunnable.run();
 
 	}
 	
@@ -247,7 +247,7 @@ public class MainActivity extends Activity {
 	/**
 	 * runCount counts ChargeRunnable steps. Only steps 1 to 3 restart the animation.
 	 */
-	Runnable chargingThread = new ChargeRunnable(this);
+	Runnable chargeRunnable = new ChargeRunnable(this);
 	
 	void showFullDialog() {
 		String title = "Solar Battery Charger Prank";
@@ -264,21 +264,21 @@ public class MainActivity extends Activity {
 	public void stopTicking() {
 		running = false;
 		// Removes only pending posts. A tick already running still sees running set to false.
-		handler.removeCallbacks(chargeThreadTicking);
+		handler.removeCallbacks(chargeTickRunnable);
 
 	}
 
 	public void startTicking() {
 		running = true;
-		// The tick waits mDelaySeting ms, which BrightnessListener first sets to 5000.
-		handler.postDelayed(chargeThreadTicking, mDelaySeting);
+		// The tick waits mDelayTick ms, which BrightnessListener first sets to 5000.
+		handler.postDelayed(chargeTickRunnable, mDelayTick);
 
 	}
 	
-	Runnable chargeThreadTicking = new ChargeTickRunnable(this);
+	Runnable chargeTickRunnable = new ChargeTickRunnable(this);
 	
 	
-	Runnable clockThread = new ClockRunnable(this);
+	Runnable clockRunnable = new ClockRunnable(this);
 	
 	public void countRate() {
 		SharedPreferences sharedPreferences = getSharedPreferences("rate1",
@@ -378,7 +378,7 @@ public class MainActivity extends Activity {
       
       registerBrightnessSensor();
       // Direct call so the time shows at once. It then reposts itself every minute.
-      clockThread.run();
+      clockRunnable.run();
       countRate();
     
       
