@@ -12,13 +12,13 @@ class BatteryReceiver extends BroadcastReceiver {
 	}
 
 	@Override
-	public void onReceive (Context arg0, Intent arg1) {
+	public void onReceive (Context context, Intent intent) {
 		// ACTION_BATTERY_CHANGED is sticky, so the first call carries the current level. Later
 		// real changes are ignored.
 		activity.receiverCount++;
 		if (activity.receiverCount == 1) {
 			// A missing "level" extra gives 0.
-			activity.setLevel(arg1.getIntExtra("level", 0));
+			activity.setLevel(intent.getIntExtra("level", 0));
 		}
 
 	}

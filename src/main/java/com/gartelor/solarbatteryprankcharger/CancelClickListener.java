@@ -3,7 +3,7 @@ package com.gartelor.solarbatteryprankcharger;
 import android.content.DialogInterface;
 
 //Cancel Rate
-class CancelClickListener implements android.content.DialogInterface.OnClickListener {
+class CancelClickListener implements DialogInterface.OnClickListener {
 	final MainActivity	activity;
 
 	CancelClickListener (MainActivity mainActivity) {

@@ -3,7 +3,7 @@ package com.gartelor.solarbatteryprankcharger;
 import android.content.DialogInterface;
 
 //Cancel Exit
-class CancelExitClickListener implements android.content.DialogInterface.OnClickListener {
+class CancelExitClickListener implements DialogInterface.OnClickListener {
 	final MainActivity	activity;
 	CancelExitClickListener (MainActivity mainActivity) {
 		activity = mainActivity;

@@ -3,7 +3,7 @@ package com.gartelor.solarbatteryprankcharger;
 import android.content.DialogInterface;
 
 //Close Dialog
-class DismissClickListener implements android.content.DialogInterface.OnClickListener {
+class DismissClickListener implements DialogInterface.OnClickListener {
 	final MainActivity	activity;
 
 	DismissClickListener (MainActivity mainActivity) {

@@ -3,7 +3,7 @@ package com.gartelor.solarbatteryprankcharger;
 import android.content.DialogInterface;
 
 //Exit OK
-class ExitClickListener implements android.content.DialogInterface.OnClickListener {
+class ExitClickListener implements DialogInterface.OnClickListener {
 	final MainActivity	activity;
 	ExitClickListener (MainActivity mainActivity) {
 		activity = mainActivity;

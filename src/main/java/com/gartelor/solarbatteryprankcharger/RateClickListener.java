@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 //Rate OK: opens the app's store page
-class RateClickListener implements android.content.DialogInterface.OnClickListener {
+class RateClickListener implements DialogInterface.OnClickListener {
 	final MainActivity	activity;
 
 	RateClickListener (MainActivity mainActivity) {
