@@ -80,7 +80,7 @@ class BrightnessListener implements SensorEventListener {
 
 			// full is set by ChargeTickRunnable at 100%. The dialog shows once, but the stop is
 			// repeated on every event.
-			if (activity.full == true) {
+			if (activity.full) {
 				fullCount++;
 				if (fullCount == 1) {
 					activity.showFullDialog();

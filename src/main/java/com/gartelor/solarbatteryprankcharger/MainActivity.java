@@ -31,7 +31,6 @@ import com.google.android.gms.plus.PlusOneButton;
 
 import java.util.List;
 
-import unnamed.AdCallback;
 import unnamed.AdManager;
 
 public class MainActivity extends Activity {
@@ -111,19 +110,16 @@ public class MainActivity extends Activity {
     public final void shareLink(final String shareLink) {
 		// Each loop below scans the whole list for one package. The order of the loops sets
 		// priority, and the first match starts and returns.
-		Intent shareIntent = new Intent(
-				android.content.Intent.ACTION_SEND);
+		Intent shareIntent = new Intent(Intent.ACTION_SEND);
 		shareIntent.setType("text/plain");
-		shareIntent.putExtra(
-				android.content.Intent.EXTRA_TEXT, shareLink);
+		shareIntent.putExtra(Intent.EXTRA_TEXT, shareLink);
 
 		List<ResolveInfo> activityList = getPackageManager()
 				.queryIntentActivities(shareIntent, 0);
 
 		
 		for (final ResolveInfo app : activityList) {
-			if ((app.activityInfo.packageName)
-					.equals("com.facebook.katana")) {
+			if (app.activityInfo.packageName.equals("com.facebook.katana")) {
 				shareIntent.setPackage(app.activityInfo.packageName);
 				
 				
@@ -135,8 +131,7 @@ public class MainActivity extends Activity {
 			}
 		}
 		for (final ResolveInfo app : activityList) {
-			if ((app.activityInfo.packageName)
-					.equals("com.google.android.apps.plus")) {
+			if (app.activityInfo.packageName.equals("com.google.android.apps.plus")) {
 				shareIntent.setPackage(app.activityInfo.packageName);
 				startActivity(shareIntent);
 
@@ -144,8 +139,7 @@ public class MainActivity extends Activity {
 			}
 		}
 		for (final ResolveInfo app : activityList) {
-			if ((app.activityInfo.packageName)
-					.equals("com.instagram.android")) {
+			if (app.activityInfo.packageName.equals("com.instagram.android")) {
 				shareIntent.setPackage(app.activityInfo.packageName);
 				startActivity(shareIntent);
 
@@ -154,8 +148,7 @@ public class MainActivity extends Activity {
 			}
 		}
 		for (final ResolveInfo app : activityList) {
-			if ((app.activityInfo.packageName)
-					.equals("com.twitter.android")) {
+			if (app.activityInfo.packageName.equals("com.twitter.android")) {
 				shareIntent.setPackage(app.activityInfo.packageName);
 				startActivity(shareIntent);
 
@@ -326,7 +319,7 @@ public class MainActivity extends Activity {
 		switch (v.getId()) {
 			case R.id.imgMatTroi:
 				// A null callback means nothing is notified when the interstitial closes.
-				mAdManager.showInterstitial((AdCallback) null);
+				mAdManager.showInterstitial(null);
 				break;
 				
 			case R.id.btnFB:
@@ -336,13 +329,13 @@ public class MainActivity extends Activity {
 				
 		
 			case R.id.btnAction:
-				String url = getResources().getString(R.string.rateApp);
+				String message = getResources().getString(R.string.rateApp);
 				try {
 					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
 				} catch (ActivityNotFoundException e) {
 					// no store app on this device: there is no page to open
 				}
-				Toast.makeText(MainActivity.this, ""+url, Toast.LENGTH_LONG).show();
+				Toast.makeText(MainActivity.this, message, Toast.LENGTH_LONG).show();
 				
 				break;
 				
