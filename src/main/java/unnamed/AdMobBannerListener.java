@@ -16,7 +16,6 @@ class AdMobBannerListener extends AdListener {
 	private final AdView adView;
 	
 	AdMobBannerListener(AdMobBannerLoader loader, LinearLayout container, AdView adView) {
-		super();
 		this.bannerLoader = loader;
 		this.container = container;
 		this.adView = adView;

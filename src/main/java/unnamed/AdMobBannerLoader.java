@@ -18,7 +18,6 @@ class AdMobBannerLoader implements AdLoader {
 	private final LinearLayout.LayoutParams params;
 	
 	AdMobBannerLoader(AdManager owner, Context context, LinearLayout container, LinearLayout.LayoutParams params) {
-		super();
 		this.owner = owner;
 		this.context = context;
 		this.container = container;

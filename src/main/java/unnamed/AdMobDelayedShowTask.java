@@ -11,7 +11,6 @@ class AdMobDelayedShowTask implements Runnable {
 	private final Activity activity;
 
 	AdMobDelayedShowTask(AdMobInterstitialListener listener, Activity activity) {
-		super();
 		this.listener = listener;
 		this.activity = activity;
 	}

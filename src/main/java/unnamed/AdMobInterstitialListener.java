@@ -10,7 +10,6 @@ class AdMobInterstitialListener extends AdListener {
 	private final Activity activity;
 	
 	AdMobInterstitialListener(AdMobInterstitialLoader loader, Activity activity) {
-		super();
 		this.loader = loader;
 		this.activity = activity;
 	}

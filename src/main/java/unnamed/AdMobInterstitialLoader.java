@@ -11,7 +11,6 @@ class AdMobInterstitialLoader implements AdLoader {
 	private final Activity activity;
 	
 	AdMobInterstitialLoader(AdManager owner, Activity activity) {
-		super();
 		this.owner = owner;
 		this.activity = activity;
 	}
@@ -29,7 +28,6 @@ class AdMobInterstitialLoader implements AdLoader {
 		// A new listener for each ad, carrying the activity for reloads and delayed shows.
 		owner.admobInterstitial.setAdListener(new AdMobInterstitialListener(this, activity));
 		
-		final AdRequest adRequest = new AdRequest.Builder().build();
-		owner.admobInterstitial.loadAd(adRequest);
+		owner.admobInterstitial.loadAd(new AdRequest.Builder().build());
 	}
 }

@@ -18,7 +18,6 @@ class FacebookBannerListener implements AdListener  {
 	private final AdView adView;
 	
 	FacebookBannerListener(FacebookBannerLoader loader, LinearLayout container, AdView adView) {
-		super();
 		this.loader = loader;
 		this.container = container;
 		this.adView = adView;

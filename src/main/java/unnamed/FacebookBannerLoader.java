@@ -17,7 +17,6 @@ class FacebookBannerLoader implements AdLoader {
 	private final LinearLayout.LayoutParams params;
 	
 	FacebookBannerLoader(AdManager owner, Context context, LinearLayout container, LinearLayout.LayoutParams params) {
-		super();
 		this.owner = owner;
 		this.context = context;
 		this.container = container;

@@ -12,7 +12,6 @@ class FacebookDelayedShowTask implements Runnable {
 
 	FacebookDelayedShowTask(FacebookInterstitialListener listener,
 			Activity activity) {
-		super();
 		this.listener = listener;
 		this.activity = activity;
 	}

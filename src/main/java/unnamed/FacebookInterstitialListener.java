@@ -17,7 +17,6 @@ class FacebookInterstitialListener implements InterstitialAdListener {
 	private final Activity activity;
 
 	FacebookInterstitialListener(FacebookInterstitialLoader loader, Activity activity) {
-		super();
 		this.loader = loader;
 		this.activity = activity;
 	}

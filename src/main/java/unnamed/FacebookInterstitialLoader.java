@@ -10,7 +10,6 @@ class FacebookInterstitialLoader implements AdLoader {
 	private final Activity activity;
 	
 	FacebookInterstitialLoader(AdManager owner, Activity activity) {
-		super();
 		this.owner = owner;
 		this.activity = activity;
 	}
