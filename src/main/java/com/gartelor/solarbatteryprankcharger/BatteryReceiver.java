@@ -3,6 +3,7 @@ package com.gartelor.solarbatteryprankcharger;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 //charge event: takes the battery level from the first broadcast only
 class BatteryReceiver extends BroadcastReceiver {
@@ -17,8 +18,8 @@ class BatteryReceiver extends BroadcastReceiver {
 		// real changes are ignored.
 		activity.receiverCount++;
 		if (activity.receiverCount == 1) {
-			// A missing "level" extra gives 0.
-			activity.setLevel(intent.getIntExtra("level", 0));
+			// A missing level extra gives 0.
+			activity.setLevel(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0));
 		}
 
 	}
